@@ -1,0 +1,53 @@
+package com.calnobex.document.ui.cheats
+
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.document.R
+import com.calnobex.document.base.BaseFragment
+import com.calnobex.document.constants.getDayArticleItems
+import com.calnobex.document.constants.getExcelArticelItems
+import com.calnobex.document.constants.getPptArticleItems
+import com.calnobex.document.constants.getWordArticleItems
+import com.calnobex.document.recycler.deployAdapter
+
+class CheatsListFragment : BaseFragment() {
+    override val layout: Int
+        get() = R.layout.cheats_list_fragment
+    override val title: String
+        get() = "文章"
+
+    /**
+     * requireArguments throws if the fragment has no arguments; a bundle without "type" falls back
+     * to 0.
+     */
+    private val type by lazy { requireArguments().getInt("type", 0) }
+    private val items by lazy {
+        when (type) {
+            0 -> getWordArticleItems()
+            1 -> getExcelArticelItems()
+            2 -> getPptArticleItems()
+            3 -> getDayArticleItems()
+            else -> getWordArticleItems()
+        }
+    }
+
+
+    override fun initialView() {
+        getToolbar()?.apply {
+            setNavigationIcon(R.drawable.ic_arrow_back)
+            setNavigationOnClickListener {
+                findNavController().navigateUp()
+            }
+        }
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        recyclerView.deployAdapter(R.layout.item_home_article, 4) {
+            setDataList(items)
+            // The tapped item's url goes to the web screen under the key "url".
+            onItemClick { _, data, _ ->
+                findNavController().navigate(R.id.action_cheatsListFragment_to_webFragment, bundleOf("url" to data.url))
+            }
+        }
+    }
+
+}

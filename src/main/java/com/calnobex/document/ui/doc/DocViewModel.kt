@@ -1,0 +1,54 @@
+package com.calnobex.document.ui.doc
+
+import android.content.Context
+import android.os.Environment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import com.calnobex.document.R
+import com.calnobex.document.base.BaseViewModel
+import com.calnobex.document.entities.Document
+import kotlinx.coroutines.launch
+
+class DocViewModel(private val context: Context) : BaseViewModel() {
+
+    private val filesLiveData = MutableLiveData<Map<String, List<Document>>>()
+    val files: LiveData<Map<String, List<Document>>> = liveData { emitSource(filesLiveData) }
+
+    /**
+     * Clearing the check above is fine: groups absent from the map simply have no matching files.
+     */
+    fun obtainDoc() = launch(handler) {
+        val files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+            .listFiles()?.map {
+            val name = it.name
+            // First match wins, so "docx" gets the doc icon and "xlsx" the xls icon; anything else
+            // falls back to the txt icon.
+            val resId = when {
+                it.extension.contains("doc") -> {
+                    R.drawable.aa_icon_doc
+                }
+                it.extension.contains("ppt") -> {
+                    R.drawable.aa_icon_ppt
+                }
+                it.extension.contains("xls") -> {
+                    R.drawable.aa_icon_xls
+                }
+                else -> {
+                    R.drawable.aa_icon_txt
+                }
+            }
+            Document(name, resId, it.absolutePath)
+        }
+        // Grouping tests the whole name rather than the extension, with the same first-match
+        // order; only non-empty groups become keys.
+        filesLiveData.postValue(files?.groupBy {
+            when {
+                it.name.contains("doc") -> "doc"
+                it.name.contains("ppt") -> "ppt"
+                it.name.contains("xls") -> "xls"
+                else                    -> "txt"
+            }
+        })
+    }
+}

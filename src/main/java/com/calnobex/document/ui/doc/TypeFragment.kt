@@ -1,0 +1,36 @@
+package com.calnobex.document.ui.doc
+
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.document.R
+import com.calnobex.document.base.BaseFragment
+import com.calnobex.document.entities.Document
+import com.calnobex.document.extensions.show
+import com.calnobex.document.recycler.deployAdapter
+
+class TypeFragment(private val list: List<Document>) : BaseFragment(){
+    override fun getLayout(): Int {
+        return R.layout.fragment_type
+    }
+
+    override fun initialView() {
+        // The hint is only ever shown here, never hidden again.
+        if (list.isEmpty()) requireView().findViewById<TextView>(R.id.emptyHit).show()
+
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            .deployAdapter<Document>(R.layout.item_course_file, 3) {
+                // The adapter gets its own mutable copy, so its edits never reach the constructor
+                // list.
+                dataList = list.toMutableList()
+                onItemClick { _, data, _ ->
+                    findNavController().navigate(
+                        R.id.action_docFragment_to_previewFragment,
+                        bundleOf("document" to data)
+                    )
+                }
+            }
+    }
+
+}

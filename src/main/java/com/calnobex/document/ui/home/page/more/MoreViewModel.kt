@@ -1,0 +1,12 @@
+package com.calnobex.document.ui.home.page.more
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Declares no state; MoreFragment builds its list from getAllResItems() instead.
+ */
+class MoreViewModel : ViewModel() {
+
+
+
+}
