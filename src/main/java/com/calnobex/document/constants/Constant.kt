@@ -16,3 +16,7 @@ const val COLLECTION = "collection"
 const val MINE_CLASS = "mine_class"
 const val URL = "url"
 const val CALNOBEX = "calnobex"
+/**
+ * The app's servers (video, account, goods): the stand-in in stubs/server on this machine.
+ */
+const val SERVER_URL = "http://127.0.0.1:18080/"
