@@ -115,7 +115,7 @@ abstract class BaseFragment : Fragment() {
     private var commentSwitch = false
     private var commentFlag = false
     private var commentTimes = 0
-    private val quick: Quick by inject()
+    protected val quick: Quick by inject()
 
     private val defCommentMsg =
         CommentMsg(0, "提示", "如果您觉得app还可以，请给个五星好评，谢谢！", "任性购买","五星好评","任性购买",0,0,context?.packageName.toString(),"")

@@ -15,6 +15,6 @@ data class ItemData(
     val subTitle: String = empty,
     var imageRes: Int = 0,
     val rating: Float = 5F,
-    val pid: String = empty,
-    val url: String = empty
+    val pid: String? = empty,
+    val url: String? = empty
 ) : Parcelable

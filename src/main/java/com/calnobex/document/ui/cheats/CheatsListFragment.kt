@@ -5,17 +5,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.calnobex.document.R
 import com.calnobex.document.base.BaseFragment
-import com.calnobex.document.constants.getDayArticleItems
-import com.calnobex.document.constants.getExcelArticelItems
-import com.calnobex.document.constants.getPptArticleItems
-import com.calnobex.document.constants.getWordArticleItems
+import com.calnobex.document.constants.dayArticleItems
+import com.calnobex.document.constants.excelArticelItems
+import com.calnobex.document.constants.pptArticleItems
+import com.calnobex.document.constants.wordArticleItems
 import com.calnobex.document.recycler.deployAdapter
 
 class CheatsListFragment : BaseFragment() {
-    override val layout: Int
-        get() = R.layout.cheats_list_fragment
-    override val title: String
-        get() = "文章"
+    override fun getLayout(): Int = R.layout.cheats_list_fragment
+    override fun getTitle(): String = "文章"
 
     /**
      * requireArguments throws if the fragment has no arguments; a bundle without "type" falls back
@@ -24,17 +22,17 @@ class CheatsListFragment : BaseFragment() {
     private val type by lazy { requireArguments().getInt("type", 0) }
     private val items by lazy {
         when (type) {
-            0 -> getWordArticleItems()
-            1 -> getExcelArticelItems()
-            2 -> getPptArticleItems()
-            3 -> getDayArticleItems()
-            else -> getWordArticleItems()
+            0 -> wordArticleItems
+            1 -> excelArticelItems
+            2 -> pptArticleItems
+            3 -> dayArticleItems
+            else -> wordArticleItems
         }
     }
 
 
     override fun initialView() {
-        getToolbar()?.apply {
+        toolbar?.apply {
             setNavigationIcon(R.drawable.ic_arrow_back)
             setNavigationOnClickListener {
                 findNavController().navigateUp()

@@ -24,7 +24,7 @@ class CollectFragment : BaseFragment() {
     override fun getTitle(): String = getString(R.string.titile_collect)
 
     override fun initialView() {
-        getToolbar()?.apply {
+        toolbar?.apply {
             setNavigationIcon(R.drawable.ic_arrow_back)
             setNavigationOnClickListener {
                 findNavController().navigateUp()
@@ -38,7 +38,7 @@ class CollectFragment : BaseFragment() {
                 resources.getDimensionPixelSize(R.dimen.interval), 2
             )
         )
-        adapter = recyclerView.deployAdapter(R.layout.item_vertical) {
+        adapter = recyclerView.deployAdapter(R.layout.item_vertical, 4) {
             setLayoutManger(
                 GridLayoutManager(
                     context, 2

@@ -14,7 +14,7 @@ class CollectViewModel(private val quick: Quick) : ViewModel() {
      * Returns the Job so a caller can cancel or join; it also ends with viewModelScope.
      */
     fun obtainCollect(): Job = viewModelScope.launch {
-        val list = quick.decodeList("collection")
+        val list = quick.decodeList<ItemData>("collection")
         // postValue works whichever thread decodeList resumes on.
         collects.postValue(list)
     }

@@ -18,14 +18,13 @@ class PreviewFragment : BaseFragment() {
         requireArguments().getParcelable<Document>("document")
     }
 
-    override val title: String
-        get() = getString(R.string.title_preview)
+    override fun getTitle(): String = getString(R.string.title_preview)
 
-    override val layout: Int = R.layout.preview_fragment
+    override fun getLayout(): Int = R.layout.preview_fragment
 
     override fun initialView() {
 
-        getToolbar()?.apply {
+        toolbar?.apply {
             setNavigationIcon(R.drawable.ic_arrow_back)
             setNavigationOnClickListener { findNavController().navigateUp() }
         }

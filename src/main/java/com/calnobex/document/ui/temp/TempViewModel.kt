@@ -61,7 +61,7 @@ class TempViewModel(private val context: Context) : BaseViewModel() {
         for (i in 0 until size) {
             val template = Template(
                 preview = basePath + type + "/preview/" + previews[i],
-                template = type + "/template/" + templates[i]
+                source = type + "/template/" + templates[i]
             )
             templateList.add(template)
         }

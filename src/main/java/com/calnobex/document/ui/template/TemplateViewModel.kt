@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class TemplateViewModel(private val context: Context) : BaseViewModel() {
     val templateLiveData = MutableLiveData<String>()
     fun downTemplate(template: Template): Job {
-        return launch(getHandler()) {
+        return launch(handler) {
             val rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
             if (!rootDir.exists()) {
                 rootDir.mkdir()
@@ -23,7 +23,7 @@ class TemplateViewModel(private val context: Context) : BaseViewModel() {
             // message instead of being thrown.
             kotlin.runCatching {
                 // writeBytes replaces any existing file of the same name in this directory.
-                val targetFile = File(rootDir, template.name)
+                val targetFile = File(rootDir, template.getName())
                 val stream = context.assets.open(template.source)
                 targetFile.writeBytes(stream.readBytes())
                 stream.close()

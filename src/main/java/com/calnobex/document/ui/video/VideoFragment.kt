@@ -13,8 +13,8 @@ import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import com.calnobex.document.R
 import com.calnobex.document.base.BaseFragment
-import com.calnobex.document.constants.getAllClassImages
-import com.calnobex.document.constants.getAllResItems
+import com.calnobex.document.constants.allClassImages
+import com.calnobex.document.constants.allResItems
 import com.calnobex.document.entities.ItemData
 import com.calnobex.document.entities.VideoListData
 import com.calnobex.document.recycler.GridItemDecoration
@@ -76,12 +76,12 @@ class VideoFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.recommendRecyclerView).deployAdapter(R.layout.item_vertical, 4) {
             setLayoutManger(GridLayoutManager(context, 2))
             setDataList(
-                getAllResItems()
+                allResItems
                 .shuffled()
                 .subList(0, 4)
                 .map {
                     // Overwrites imageRes on each picked item with a random class image.
-                    it.imageRes = getAllClassImages().random()
+                    it.imageRes = allClassImages.random()
                     return@map it
                 }
                 .toMutableList()

@@ -19,7 +19,7 @@ class WebFragment : BaseFragment() {
     override fun getTitle(): String = getString(R.string.titile_web)
 
     override fun initialView() {
-        getToolbar()?.let {
+        toolbar?.let {
             it.setNavigationIcon(R.drawable.ic_arrow_back)
             it.setNavigationOnClickListener { _ ->
                 it.findNavController().navigateUp()

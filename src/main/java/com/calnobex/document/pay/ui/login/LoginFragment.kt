@@ -18,8 +18,7 @@ class LoginFragment : BaseFragment() {
         return R.layout.fragment_login
     }
 
-    override val title: String
-        get() = getString(R.string.title_login)
+    override fun getTitle(): String = getString(R.string.title_login)
 
     override fun initialView() {
 

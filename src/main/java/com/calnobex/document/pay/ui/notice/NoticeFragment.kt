@@ -9,8 +9,7 @@ class NoticeFragment : BaseFragment() {
         return R.layout.fragment_notice
     }
 
-    override val title: String
-        get() = getString(R.string.title_notice)
+    override fun getTitle(): String = getString(R.string.title_notice)
 
     override fun initialView() {
         // A blank value leaves the default notice as written.

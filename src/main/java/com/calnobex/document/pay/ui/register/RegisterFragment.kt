@@ -42,7 +42,7 @@ class RegisterFragment :BaseFragment(){
     override fun initialSubscribe() {
         viewModel.run {
             messageLiveData.observe(viewLifecycleOwner, Observer {message ->
-                message.toast()
+                toast(message)
             })
             // first picks the accent colour when a new code may be requested, grey during
             // countdown; second is the label, e.g. "42s".

@@ -85,19 +85,19 @@ class ExploreFragment : BaseFragment() {
             R.id.pptCard -> {
                 findNavController().navigate(
                     R.id.action_mainFragment_to_cheatsListFragment,
-                    bundleOf("type" to 3)
+                    bundleOf("type" to 2)
                 )
             }
             R.id.wordCard -> {
                 findNavController().navigate(
                     R.id.action_mainFragment_to_cheatsListFragment,
-                    bundleOf("type" to 2)
+                    bundleOf("type" to 0)
                 )
             }
             else -> {
                 findNavController().navigate(
                     R.id.action_mainFragment_to_cheatsListFragment,
-                    bundleOf("type" to 0)
+                    bundleOf("type" to 3)
                 )
             }
         }

@@ -7,12 +7,11 @@ import com.calnobex.document.base.BaseFragment
 
 internal class AboutFragment : BaseFragment() {
 
-    override val title
-        get() = getString(R.string.title_about)
+    override fun getTitle() = getString(R.string.title_about)
 
-    override val layout: Int = R.layout.fragment_about
+    override fun getLayout(): Int = R.layout.fragment_about
     override fun initialView() {
-        getToolbar()?.apply {
+        toolbar?.apply {
             setNavigationIcon(R.drawable.ic_arrow_back)
             setNavigationOnClickListener { findNavController().navigateUp() }
         }

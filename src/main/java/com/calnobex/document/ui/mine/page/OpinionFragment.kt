@@ -12,13 +12,12 @@ import kotlinx.coroutines.launch
 
 internal class OpinionFragment : BaseFragment() {
 
-    override val title
-        get() = getString(R.string.title_opinion)
+    override fun getTitle() = getString(R.string.title_opinion)
 
-    override val layout: Int = R.layout.fragment_opinion
+    override fun getLayout(): Int = R.layout.fragment_opinion
 
     override fun initialView() {
-        getToolbar()?.apply {
+        toolbar?.apply {
             setNavigationIcon(R.drawable.ic_arrow_back)
             setNavigationOnClickListener { findNavController().navigateUp() }
         }

@@ -7,13 +7,12 @@ import com.calnobex.document.base.BaseFragment
 
 internal class PrivacyFragment : BaseFragment() {
 
-    override val title
-        get() = getString(R.string.title_privacy)
+    override fun getTitle() = getString(R.string.title_privacy)
 
-    override val layout: Int = R.layout.fragment_privacy
+    override fun getLayout(): Int = R.layout.fragment_privacy
 
     override fun initialView() {
-        getToolbar()?.apply {
+        toolbar?.apply {
             setNavigationIcon(R.drawable.ic_arrow_back)
             setNavigationOnClickListener { findNavController().navigateUp() }
         }

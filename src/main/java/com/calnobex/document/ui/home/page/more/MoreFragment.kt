@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.calnobex.document.R
 import com.calnobex.document.base.BaseFragment
-import com.calnobex.document.constants.getAllResItems
+import com.calnobex.document.constants.allResItems
 import com.calnobex.document.recycler.GridItemDecoration
 import com.calnobex.document.recycler.deployAdapter
 
@@ -26,7 +26,7 @@ class MoreFragment : BaseFragment() {
             // set below.
             addItemDecoration(GridItemDecoration(resources.getDimensionPixelSize(R.dimen.interval), 2))
         }.deployAdapter(R.layout.item_vertical, spanCount =  4){
-            setDataList(getAllResItems())
+            setDataList(allResItems)
             // Gives the list a two-column grid, matching the decoration's column count of 2.
             setLayoutManger(GridLayoutManager(requireContext(), 2))
             // Tapping an item opens the video screen, passing its pid under the "pid" key.

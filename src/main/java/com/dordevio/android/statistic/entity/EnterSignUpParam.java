@@ -1,0 +1,10 @@
+package com.dordevio.android.statistic.entity;
+
+public class EnterSignUpParam extends ComParam {
+
+    private String source;
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+}

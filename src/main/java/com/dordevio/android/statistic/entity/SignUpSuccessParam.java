@@ -1,0 +1,4 @@
+package com.dordevio.android.statistic.entity;
+
+public class SignUpSuccessParam extends ComParam {
+}
