@@ -34,8 +34,8 @@ class TemplateFragment : BaseFragment() {
             // Saving starts only after both storage permissions are granted, because downTemplate
             // writes to shared storage.
             runWithPermissions(
-                Permission.WRITE_EXTERNAL_STORAGE,
-                Permission.READ_EXTERNAL_STORAGE
+                Permission.READ_EXTERNAL_STORAGE,
+                Permission.WRITE_EXTERNAL_STORAGE
             ) {
                 template?.let { it1 -> model.downTemplate(it1) }
             }

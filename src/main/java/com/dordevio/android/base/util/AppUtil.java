@@ -192,7 +192,7 @@ public class AppUtil {
         StringBuffer sb = new StringBuffer();
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (tm != null)
+            if (tm != null && tm.getDeviceId() != null)
                 sb.append(tm.getDeviceId());
         }
         catch(Exception e){
