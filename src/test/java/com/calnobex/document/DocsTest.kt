@@ -36,9 +36,13 @@ class DocsTest : AppTestBase() {
     private val docsDir: File
         get() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
 
-    /** assent keeps its pending request in a JVM-wide singleton: start without one left by an earlier test. */
+    /**
+     * assent keeps its pending request in a JVM-wide singleton, and the Documents folder outlives a
+     * test: start without either left by an earlier test.
+     */
     @Before
     fun forgetAssent() {
+        docsDir.deleteRecursively()
         Class.forName("com.afollestad.assent.internal.Assent").getDeclaredField("instance")
             .apply { isAccessible = true }.set(null, null)
     }
