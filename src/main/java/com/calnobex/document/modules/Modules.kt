@@ -1,7 +1,7 @@
 package com.calnobex.document.modules
 
 import com.calnobex.document.api.VideoService
-import com.calnobex.document.constants.SERVER_URL
+import com.calnobex.document.pay.api.RetrofitFactory
 import com.calnobex.document.tools.Quick
 import com.calnobex.document.ui.collect.CollectViewModel
 import com.calnobex.document.ui.doc.DocViewModel
@@ -11,8 +11,6 @@ import com.calnobex.document.ui.video.VideoViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * 服务模块
@@ -25,13 +23,7 @@ val apiModule = module {
     /**
      * 视频服务
      */
-    single {
-        Retrofit.Builder()
-            .baseUrl(SERVER_URL)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(VideoService::class.java)
-    }
+    single { RetrofitFactory.appRetrofit.create(VideoService::class.java) }
 }
 
 /**

@@ -23,7 +23,7 @@ public class HttpClient {
 
     /**
      * @param method 请求类型，小写：get、post、patch、delete
-     * @param sync true 时在当前线程同步请求，否则异步
+     * @param sync 调用方都传 false：异步请求
      * @param url 请求链接
      * @param params 链接中的参数
      * @param bodyContent 请求 body 内容（json）
@@ -59,15 +59,6 @@ public class HttpClient {
             call = sClient.newCall(builder.build());
         } catch (IllegalArgumentException e) {
             callback.onFailure(null, new IOException(e));
-            return;
-        }
-
-        if (sync) {
-            try {
-                deliver(call, call.execute(), callback);
-            } catch (IOException e) {
-                callback.onFailure(call, e);
-            }
             return;
         }
 
