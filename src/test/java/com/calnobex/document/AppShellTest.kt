@@ -22,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,6 +48,8 @@ class AppShellTest : AppTestBase() {
         val sdk = StatisticManager.getInstance()
         val key = StatisticManager::class.java.getDeclaredField("mAccessKey").apply { isAccessible = true }
         waitFor("statistics keys") { !(key.get(sdk) as String?).isNullOrEmpty() }
+        // MainActivity's MobclickAgent.onResume and onPause run without failing.
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy()
     }
 
     /** Job 2. */
