@@ -121,6 +121,13 @@ class AppShellTest : AppTestBase() {
             waitFor("${cls.simpleName} shown") { cls.isInstance(shown()) }
             assertEquals(id, nav.selectedItemId)
             assertEquals((i + 1) % 4, pager.currentItem)
+            // the open tab's label alone takes the primary colour
+            tabs.forEach { (other, _) ->
+                val label = nav.findViewById<View>(other)
+                    .findViewById<TextView>(com.google.android.material.R.id.navigation_bar_item_small_label_view)
+                val colour = if (other == id) R.color.colorPrimary else R.color.text_label
+                assertEquals(activity.getColor(colour), label.currentTextColor)
+            }
         }
     }
 }

@@ -172,23 +172,24 @@ class DocsTest : AppTestBase() {
     /** Job 15, 16. */
     @Test
     fun documentsListedByTypeWithEmptyHintAndPreviewed() {
-        listOf("letter.docx", "plan.pptx", "notes.txt").forEach { File(docsDir, it).writeText(it) }
+        // "docket.xlsx" names "doc" but is a spreadsheet: its extension decides the tab
+        listOf("letter.docx", "docket.xlsx", "notes.txt").forEach { File(docsDir, it).writeText(it) }
         val activity = courseTab()
         activity.course().findViewById<View>(R.id.documentMoreText).performClick()
         idle()
         val doc = current(activity) as DocFragment
         waitFor("document tabs") { doc.tabs().size == 3 }
         assertEquals(listOf("WORD", "PPT", "EXCEL"), doc.tabs())
-        val shown = listOf(listOf("letter.docx"), listOf("plan.pptx"), emptyList())
+        val shown = listOf(listOf("letter.docx"), emptyList(), listOf("docket.xlsx"))
         for (i in 2 downTo 0) {
             val page = doc.showTab(i)
             assertEquals(shown[i], page.findViewById<RecyclerView>(R.id.recyclerView).items<Document>().map { it.name })
-            assertEquals(if (i == 2) View.VISIBLE else View.GONE, page.findViewById<View>(R.id.emptyHit).visibility)
+            assertEquals(if (i == 1) View.VISIBLE else View.GONE, page.findViewById<View>(R.id.emptyHit).visibility)
         }
 
-        doc.showTab(1).findViewById<RecyclerView>(R.id.recyclerView).tap(0)
+        doc.showTab(2).findViewById<RecyclerView>(R.id.recyclerView).tap(0)
         val preview = current(activity) as PreviewFragment
         val viewer = preview.requireView().findViewById<FileReaderView>(R.id.fileReaderView)
-        waitFor("document shown") { viewer.text.toString() == "plan.pptx" }
+        waitFor("document shown") { viewer.text.toString() == "docket.xlsx" }
     }
 }

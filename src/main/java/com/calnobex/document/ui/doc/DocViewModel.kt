@@ -40,14 +40,12 @@ class DocViewModel(private val context: Context) : BaseViewModel() {
             }
             Document(name, resId, it.absolutePath)
         }
-        // Grouping tests the whole name rather than the extension, with the same first-match
-        // order; only non-empty groups become keys.
         filesLiveData.postValue(files?.groupBy {
-            when {
-                it.name.contains("doc") -> "doc"
-                it.name.contains("ppt") -> "ppt"
-                it.name.contains("xls") -> "xls"
-                else                    -> "txt"
+            when (it.icon) {
+                R.drawable.aa_icon_doc -> "doc"
+                R.drawable.aa_icon_ppt -> "ppt"
+                R.drawable.aa_icon_xls -> "xls"
+                else                   -> "txt"
             }
         })
     }
