@@ -85,6 +85,7 @@ class AccountTest : AppTestBase() {
     private fun FragmentActivity.sendCode(p: String): String {
         type(R.id.phoneEditText, p); tap(R.id.senCodeText)
         waitFor("countdown") { text(R.id.senCodeText).matches(Regex("(60|5\\d)s")) }
+        assertFalse("no second code during the countdown", view(R.id.senCodeText).isEnabled)
         return code(p)
     }
 
@@ -171,6 +172,8 @@ class AccountTest : AppTestBase() {
         vip(u.second, 5, 31)
         a.sendBroadcast(Intent("weixin.pay").setPackage(a.packageName).putExtra("pay", true))
         waitFor("user refreshed") { stored()?.vip_info?.vip_type == 5 }
+        a.back(); a.tap(R.id.payButton); a.at<PayFragment>(); a.back()
+        assertTrue(shadowOf(a.application).registeredReceivers.none { it.intentFilter.hasAction("weixin.pay") })
     }
 
     @Test
@@ -217,7 +220,7 @@ class AccountTest : AppTestBase() {
         assertFalse(f.checkComment { ran++ })
         val d = ShadowDialog.getLatestDialog()
         assertTrue(d.isShowing && !shadowOf(d).isCancelable && texts(d.window!!.decorView).any { it.contains("五星好评") })
-        quick.encode("comment_flag", true)
+        (d as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); idle()
         assertTrue(f.checkComment { ran++ })
         vip(token, 1, 30)
         quick.encode("user_info", runBlocking { api.getUserInfo(token) }.data)

@@ -2,6 +2,7 @@ package com.calnobex.document
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.calnobex.document.tools.Quick
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -54,6 +56,12 @@ abstract class AppTestBase {
     fun startMain(): MainActivity {
         quick.encode("start_flag", false)
         return startApp() as MainActivity
+    }
+
+    /** The activity as Android re-creates it after a rotation or process restore, from its saved state. */
+    fun <T : Activity> recreated(activity: T): T {
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        return Robolectric.buildActivity(activity.javaClass, activity.intent).setup(state).get().also { idle() }
     }
 
     fun navHost(activity: FragmentActivity) =

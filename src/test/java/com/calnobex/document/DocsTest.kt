@@ -135,13 +135,16 @@ class DocsTest : AppTestBase() {
             preview.requireArguments().getParcelable<Document>("document")!!.path)
         back(activity)
 
-        activity.course().findViewById<View>(R.id.templateMoreText).performClick()
-        idle()
-        assertTrue(current(activity) is TempFragment)
-        back(activity)
         activity.course().findViewById<View>(R.id.documentMoreText).performClick()
         idle()
         assertTrue(current(activity) is DocFragment)
+        back(activity)
+        activity.course().findViewById<View>(R.id.templateMoreText).performClick()
+        idle()
+        waitFor("template page") { (current(activity) as TempFragment).childFragmentManager.findFragmentByTag("f0")?.view != null }
+        val temp = current(recreated(activity)) as TempFragment // as after a rotation
+        waitFor("restored templates") { temp.childFragmentManager.findFragmentByTag("f0")?.view != null }
+        assertEquals(2, temp.page(0).findViewById<RecyclerView>(R.id.recyclerView).items<Template>().size)
     }
 
     /** Job 17, 18. */
@@ -187,8 +190,9 @@ class DocsTest : AppTestBase() {
             assertEquals(if (i == 1) View.VISIBLE else View.GONE, page.findViewById<View>(R.id.emptyHit).visibility)
         }
 
-        doc.showTab(2).findViewById<RecyclerView>(R.id.recyclerView).tap(0)
-        val preview = current(activity) as PreviewFragment
+        val restored = recreated(activity) // as after a rotation: the tabs come back with their lists
+        (current(restored) as DocFragment).showTab(2).findViewById<RecyclerView>(R.id.recyclerView).tap(0)
+        val preview = current(restored) as PreviewFragment
         val viewer = preview.requireView().findViewById<FileReaderView>(R.id.fileReaderView)
         waitFor("document shown") { viewer.text.toString() == "docket.xlsx" }
     }

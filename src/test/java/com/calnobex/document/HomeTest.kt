@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -141,6 +142,9 @@ class HomeTest : AppTestBase() {
             shows(list.v(R.id.recyclerView), items, items.size - 1)
             back()
         }
+        a = recreated(a) // as after a rotation: the article tabs come back with their lists
+        tab(R.id.exploreFragment)
+        assertTrue(shown<CheatsFragment>().v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 0)
     }
 
     @Test
@@ -165,6 +169,7 @@ class HomeTest : AppTestBase() {
         val view = web.v<WebView>(R.id.webView)
         assertEquals(dayArticleItems[0].url, shadowOf(view).lastLoadedUrl)
         assertTrue(view.settings.javaScriptEnabled)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.settings.mixedContentMode)
         @Suppress("DEPRECATION")
         assertFalse(view.webViewClient.shouldOverrideUrlLoading(view, "https://example.org/next"))
         arrow(web)

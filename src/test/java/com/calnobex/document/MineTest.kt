@@ -96,6 +96,8 @@ class MineTest : AppTestBase() {
         val market = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, market.action)
         assertEquals("market://details?id=com.calnobex.document", market.dataString)
+        shadowOf(a.application).checkActivities(true) // no store app: the tap does nothing
+        mine(a).tap(3)
         assertTrue(current(a) is MainFragment)
         mine(a).tap(4)
         assertTrue(current(a) is AboutFragment)

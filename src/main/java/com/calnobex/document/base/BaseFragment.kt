@@ -117,8 +117,8 @@ abstract class BaseFragment : Fragment() {
     private var commentTimes = 0
     protected val quick: Quick by inject()
 
-    private val defCommentMsg =
-        CommentMsg(0, "提示", "如果您觉得app还可以，请给个五星好评，谢谢！", "任性购买","五星好评","任性购买",0,0,context?.packageName.toString(),"")
+    private val defCommentMsg by lazy {
+        CommentMsg(0, "提示", "如果您觉得app还可以，请给个五星好评，谢谢！", "任性购买","五星好评","任性购买",0,0,context?.packageName.toString(),"") }
     private fun showOtherDialog() {
         var defCommentMsg = defCommentMsg
         var commentMsg = quick.decodeParcelable("comment_other_msg", defCommentMsg)
@@ -135,7 +135,7 @@ abstract class BaseFragment : Fragment() {
                     // runCatching keeps a failing startActivity, such as when no store app is
                     // installed, from crashing the click.
                     kotlin.runCatching {
-                        quick.decodeBoolean("comment_flag", true)
+                        quick.encode("comment_flag", true)
                         val uri = Uri.parse("market://details?id=${context?.packageName}")
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -166,7 +166,7 @@ abstract class BaseFragment : Fragment() {
             .setPositiveButton(commentMsg?.msg4, object : DialogInterface.OnClickListener {
                 override fun onClick(p0: DialogInterface?, p1: Int) {
                     kotlin.runCatching {
-                        quick.decodeBoolean("comment_flag", true)
+                        quick.encode("comment_flag", true)
                         val uri = Uri.parse("market://details?id=${context?.packageName}")
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

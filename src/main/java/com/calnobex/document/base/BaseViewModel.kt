@@ -35,7 +35,7 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
                 if (exception is SocketTimeoutException)
                     onJobError("网络超时")
                 else
-                    onJobError(exception.message.toString())
+                    onJobError(exception.message ?: exception.toString())
             }
         } + Dispatchers.IO
 
@@ -46,6 +46,10 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
         // postValue is used because errors arrive off the main thread.
         messageLiveData.postValue(msg)
         loadingLiveData.postValue(false)
+    }
+
+    override fun onCleared() {
+        job.cancel()
     }
 
 

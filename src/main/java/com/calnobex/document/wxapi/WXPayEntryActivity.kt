@@ -61,11 +61,17 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         sendBroadcast(intent)
     }
 
+    override fun onDestroy() {
+        // finish() follows the dialog, so its window goes with the activity.
+        if (::dialog.isInitialized) dialog.dismiss()
+        super.onDestroy()
+    }
+
     private fun initialSub() {
         viewModel.apply {
             this.dialogLiveData.observe(this@WXPayEntryActivity, Observer {
-                // The old dialog is hidden before it is replaced, so only one stays visible.
-                if (::dialog.isInitialized) dialog.hide()
+                // The old dialog is dismissed before it is replaced, so only one stays visible.
+                if (::dialog.isInitialized) dialog.dismiss()
                 dialog = AlertDialog.Builder(this@WXPayEntryActivity)
                     .setMessage(it)
                     .show()

@@ -29,7 +29,7 @@ public class SignUtil {
             if (iterator != null) {
                 for (;iterator.hasNext();) {
                     String key = iterator.next();
-                    if (! "sign".contains(key)) {
+                    if (! "sign".equals(key)) {
                         keys.add(key);
                     }
                 }

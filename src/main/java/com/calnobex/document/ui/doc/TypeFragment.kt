@@ -10,7 +10,15 @@ import com.calnobex.document.entities.Document
 import com.calnobex.document.extensions.show
 import com.calnobex.document.recycler.deployAdapter
 
-class TypeFragment(private val list: List<Document>) : BaseFragment(){
+class TypeFragment() : BaseFragment(){
+
+    // Kept in the arguments, so a re-created fragment gets its list back.
+    constructor(list: List<Document>) : this() {
+        arguments = bundleOf("list" to ArrayList(list))
+    }
+
+    private val list by lazy { requireArguments().getParcelableArrayList<Document>("list")!! }
+
     override fun getLayout(): Int {
         return R.layout.fragment_type
     }
@@ -21,7 +29,7 @@ class TypeFragment(private val list: List<Document>) : BaseFragment(){
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView)
             .deployAdapter<Document>(R.layout.item_course_file, 3) {
-                // The adapter gets its own mutable copy, so its edits never reach the constructor
+                // The adapter gets its own mutable copy, so its edits never reach the given
                 // list.
                 dataList = list.toMutableList()
                 onItemClick { _, data, _ ->

@@ -42,12 +42,12 @@ class MineFragment : BaseFragment() {
                     1 -> findNavController().navigate(R.id.action_mainFragment_to_collectFragment)
                     2 -> findNavController().navigate(R.id.action_mainFragment_to_opinionFragment)
                     // Opens this app's store page through the market scheme, with NEW_TASK so it
-                    // starts in its own task.
-                    3 -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context?.packageName}"))
+                    // starts in its own task; runCatching keeps a missing store app from crashing the tap.
+                    3 -> kotlin.runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context?.packageName}"))
                         .apply {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
-                    )
+                    ) }
                     4 -> findNavController().navigate(R.id.action_mainFragment_to_aboutFragment)
                 }
             }

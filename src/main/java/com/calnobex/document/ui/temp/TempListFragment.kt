@@ -9,7 +9,15 @@ import com.calnobex.document.entities.Template
 import com.calnobex.document.recycler.deployAdapter
 import kotlinx.android.synthetic.main.fragment_temp_list.*
 
-class TempListFragment(private val templates: List<Template>) : BaseFragment() {
+class TempListFragment() : BaseFragment() {
+
+    // Kept in the arguments, so a re-created fragment gets its templates back.
+    constructor(templates: List<Template>) : this() {
+        arguments = bundleOf("templates" to ArrayList(templates))
+    }
+
+    private val templates by lazy { requireArguments().getParcelableArrayList<Template>("templates")!! }
+
     override fun getLayout(): Int = R.layout.fragment_temp_list
 
     override fun initialView() {
@@ -17,7 +25,7 @@ class TempListFragment(private val templates: List<Template>) : BaseFragment() {
         recyclerView.deployAdapter(R.layout.item_temp_template, 6) {
             // Three columns per row.
             setLayoutManger(GridLayoutManager(requireContext(), 3))
-            // Hands the adapter a copy, so changes to its list never touch the constructor list.
+            // Hands the adapter a copy, so changes to its list never touch the given list.
             setDataList(templates.toMutableList())
             // The clicked Template is passed under the "template" key, so it must be a type a
             // Bundle can hold.

@@ -24,9 +24,7 @@ class TemplateViewModel(private val context: Context) : BaseViewModel() {
             kotlin.runCatching {
                 // writeBytes replaces any existing file of the same name in this directory.
                 val targetFile = File(rootDir, template.getName())
-                val stream = context.assets.open(template.source)
-                targetFile.writeBytes(stream.readBytes())
-                stream.close()
+                context.assets.open(template.source).use { targetFile.writeBytes(it.readBytes()) }
                 // Registers the new file with the media store so other apps can find it.
                 MediaScannerConnection.scanFile(
                     context,

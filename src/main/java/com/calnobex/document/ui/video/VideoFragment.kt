@@ -154,6 +154,7 @@ class VideoFragment : BaseFragment() {
             .firstOrNull { it.pid == pid }
             ?.run {
                 setDrawableTop(requireView().findViewById(R.id.collectTextView), R.drawable.icon_sel_shoucang)
+                requireView().findViewById<TextView>(R.id.collectTextView).setTextColor(Color.parseColor("#FF4D4C"))
                 isCollect = true
             }
     }

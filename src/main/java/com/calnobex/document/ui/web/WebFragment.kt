@@ -29,7 +29,7 @@ class WebFragment : BaseFragment() {
             this.settings.apply {
                 javaScriptEnabled = true
                 blockNetworkImage = false
-                mixedContentMode = 0
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             this.settings.setSupportZoom(true)
             this.settings.apply {

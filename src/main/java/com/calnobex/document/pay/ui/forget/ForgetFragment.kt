@@ -59,6 +59,7 @@ class ForgetFragment : BaseFragment() {
         view!!.findViewById<TextView>(R.id.senCodeText)
             .setTextColor(Color.parseColor(if (it.first) "#FD886A" else "#cccccc"))
         view!!.findViewById<TextView>(R.id.senCodeText).text = it.second
+        view!!.findViewById<TextView>(R.id.senCodeText).isEnabled = it.first
     }
 
     private val viewModel: ForgetViewModel by viewModel()

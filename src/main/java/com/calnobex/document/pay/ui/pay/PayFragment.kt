@@ -135,6 +135,16 @@ class PayFragment : BaseFragment()
         }
     }
 
+    /** Registered with the view and unregistered when the view is destroyed. */
+    private var receiver: BroadcastReceiver? = null
+
+    override fun onDestroyView()
+    {
+        super.onDestroyView()
+        receiver?.let { context?.unregisterReceiver(it) }
+        receiver = null
+    }
+
     private fun initialReceiver()
     {
         val mReceiver = object : BroadcastReceiver()
@@ -159,6 +169,7 @@ class PayFragment : BaseFragment()
             // With RECEIVER_NOT_EXPORTED, only broadcasts from this app reach the receiver. If the
             // fragment has no context, nothing is registered.
             ContextCompat.registerReceiver(it, mReceiver, mFilter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED)
+            receiver = mReceiver
         }
     }
 }

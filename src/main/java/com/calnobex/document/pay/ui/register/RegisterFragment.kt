@@ -49,7 +49,8 @@ class RegisterFragment :BaseFragment(){
             sendBtnLiveData.observe(viewLifecycleOwner, Observer {sendState ->
               requireView().findViewById<TextView>(R.id.senCodeText)
                   .setTextColor(Color.parseColor(if (sendState.first) "#FF547C" else "#cccccc"))
-                requireView().findViewById<TextView>(R.id.senCodeText).text = sendState.second})
+                requireView().findViewById<TextView>(R.id.senCodeText).text = sendState.second
+                requireView().findViewById<TextView>(R.id.senCodeText).isEnabled = sendState.first})
 
             // Fires only after the token and user info are stored, so the next screen can read
             // them.

@@ -36,8 +36,7 @@ internal class OpinionFragment : BaseFragment() {
                         // fragment's lifecycle is destroyed mid-submit.
                         val hud = ProgressDialog.show(this@OpinionFragment.context, "", "提交中...")
                         // A fixed two-second pause; no data is sent.
-                        delay(2000L)
-                        hud.hide()
+                        try { delay(2000L) } finally { hud.dismiss() }
 
                         AlertDialog.Builder(this@OpinionFragment.context!!)
                             .setMessage("提交成功")

@@ -10,9 +10,16 @@ import com.calnobex.document.entities.ItemData
 import com.calnobex.document.recycler.deployAdapter
 
 /**
- * The list is taken as given from the caller; this fragment never changes it.
+ * The list is taken as given from the caller and kept in the arguments, so a re-created fragment
+ * gets it back; this fragment never changes it.
  */
-class CheatsFragment(private val items: List<ItemData>) : BaseFragment() {
+class CheatsFragment() : BaseFragment() {
+
+    constructor(items: List<ItemData>) : this() {
+        arguments = bundleOf("items" to ArrayList(items))
+    }
+
+    private val items by lazy { requireArguments().getParcelableArrayList<ItemData>("items")!! }
 
     override fun initialView() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(
