@@ -40,7 +40,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // Only a pay response with errCode 0 reports pay=true; any other response type or code
         // reports false.
         if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 Toast.makeText(this,
                     "支付成功，VIP绑定中...",
                     Toast.LENGTH_SHORT).show()

@@ -2,6 +2,7 @@ package com.calnobex.document.wxapi
 
 import androidx.lifecycle.MutableLiveData
 import com.calnobex.document.base.BaseViewModel
+import com.calnobex.document.constants.SUCCESS_CODE
 import com.calnobex.document.pay.api.UserApi
 import com.calnobex.document.tools.Quick
 import kotlinx.coroutines.delay
@@ -23,7 +24,7 @@ class WXViewModel(
         delay(2000)
         userApi.getUserInfo(token).let {
             // A non-200 reply skips caching, so the stored "user_info" keeps its old value.
-            if (it.code != 200) {
+            if (it.code != SUCCESS_CODE) {
                 dialogLiveData.postValue("获取用户信息失败")
                 return@launch
             }

@@ -2,6 +2,7 @@ package com.calnobex.document.pay.ui.forget
 
 import androidx.lifecycle.MutableLiveData
 import com.calnobex.document.base.BaseViewModel
+import com.calnobex.document.constants.SUCCESS_CODE
 import com.calnobex.document.pay.api.UserApi
 import com.calnobex.document.tools.Quick
 import kotlinx.coroutines.delay
@@ -20,7 +21,7 @@ class ForgetViewModel(
         val result = userApi.sendCode(phone)
 
         // Any code other than 200 counts as failure; its msg is shown and no countdown starts.
-        if (result.code != 200) {
+        if (result.code != SUCCESS_CODE) {
             messageLiveData.postValue(result.msg)
             return@launch
         }
@@ -42,7 +43,7 @@ class ForgetViewModel(
         // The code must contain only digits; toInt throws on empty or other text.
         val ret = userApi.resetPassword(phone, password, code.toInt())
 
-        if (ret.code != 200) {
+        if (ret.code != SUCCESS_CODE) {
             messageLiveData.postValue(ret.msg)
             loadingLiveData.postValue(false)
             return@launch

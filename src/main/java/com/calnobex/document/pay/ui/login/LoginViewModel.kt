@@ -2,6 +2,7 @@ package com.calnobex.document.pay.ui.login
 
 import androidx.lifecycle.MutableLiveData
 import com.calnobex.document.base.BaseViewModel
+import com.calnobex.document.constants.SUCCESS_CODE
 import com.calnobex.document.pay.api.UserApi
 import com.calnobex.document.tools.Quick
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ class LoginViewModel(private val quick: Quick, private val userApi: UserApi) : B
      */
     fun login(phone: String, psw: String) = launch(handler) {
         val result = userApi.signIn(phone, psw)
-        if (result.code != 200) {
+        if (result.code != SUCCESS_CODE) {
             messageLiveData.postValue(result.msg)
         } else {
             // Stored before the success posts so observers reacting to login find the data saved.

@@ -2,6 +2,7 @@ package com.calnobex.document.pay.ui.register
 
 import androidx.lifecycle.MutableLiveData
 import com.calnobex.document.base.BaseViewModel
+import com.calnobex.document.constants.SUCCESS_CODE
 import com.calnobex.document.pay.api.UserApi
 import com.calnobex.document.tools.Quick
 import kotlinx.coroutines.Job
@@ -18,7 +19,7 @@ class RegisterViewModel(private val quick: Quick,private val userApi: UserApi):B
      */
     fun sendCode(phone: String)  = launch(handler) {
         val result =userApi.sendCode(phone)
-        if (result.code != 200){
+        if (result.code != SUCCESS_CODE){
             messageLiveData.postValue(result.msg)
             return@launch
         }
@@ -39,7 +40,7 @@ class RegisterViewModel(private val quick: Quick,private val userApi: UserApi):B
         // toInt() throws on an empty or non-digit code, so signUp is never sent; the code goes
         // last here.
         val result = userApi.signUp(phone,pwd,userName,code.toInt())
-        if (result.code !=200){
+        if (result.code != SUCCESS_CODE){
             messageLiveData.postValue(result.msg)
         }else{
             // Stored before the success event is posted.
