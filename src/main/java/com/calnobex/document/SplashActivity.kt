@@ -38,7 +38,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun initialView() {
-        findViewById<ViewPager2>(R.id.viewPager).deployAdapter(R.layout.item_splash, 5) {
+        findViewById<ViewPager2>(R.id.viewPager).deployAdapter(R.layout.item_splash, BR.splash) {
             setDataList(splashs)
             onConvert { holder, _, position ->
                 holder.convertView.findViewById<LinearLayout>(R.id.pointLayout).show()

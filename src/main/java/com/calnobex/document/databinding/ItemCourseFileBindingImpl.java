@@ -70,7 +70,7 @@ public class ItemCourseFileBindingImpl extends ItemCourseFileBinding  {
         boolean variableSet = true;
         // Only the document id is handled, and it matches the id sent to notifyPropertyChanged.
         // Any other id returns false.
-        if (3 == variableId) {
+        if (com.calnobex.document.BR.document == variableId) {
             setDocument((com.calnobex.document.entities.Document) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemCourseFileBindingImpl extends ItemCourseFileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.calnobex.document.BR.document);
         super.requestRebind();
     }
 

@@ -72,7 +72,7 @@ public class ItemHomeNewBindingImpl extends ItemHomeNewBinding  {
         boolean variableSet = true;
         // Only the itemData id is handled, matching the id given to notifyPropertyChanged. Other
         // ids return false.
-        if (4 == variableId) {
+        if (com.calnobex.document.BR.itemData == variableId) {
             setItemData((com.calnobex.document.entities.ItemData) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemHomeNewBindingImpl extends ItemHomeNewBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.calnobex.document.BR.itemData);
         super.requestRebind();
     }
 

@@ -69,7 +69,7 @@ public class ItemMineBindingImpl extends ItemMineBinding  {
         boolean variableSet = true;
         // Only the content id is handled, matching the id given to notifyPropertyChanged. Other
         // ids return false.
-        if (2 == variableId) {
+        if (com.calnobex.document.BR.content == variableId) {
             setContent((java.lang.String) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ItemMineBindingImpl extends ItemMineBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.calnobex.document.BR.content);
         super.requestRebind();
     }
 

@@ -69,7 +69,7 @@ public class ItemPayFragmentBindingImpl extends ItemPayFragmentBinding  {
         boolean variableSet = true;
         // Only the amountItem id is handled, matching the id passed to notifyPropertyChanged.
         // Other ids return false.
-        if (1 == variableId) {
+        if (com.calnobex.document.BR.amountItem == variableId) {
             setAmountItem((com.calnobex.document.pay.eneity.AmountData) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ItemPayFragmentBindingImpl extends ItemPayFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.calnobex.document.BR.amountItem);
         super.requestRebind();
     }
 

@@ -84,7 +84,7 @@ public class ItemSplashBindingImpl extends ItemSplashBinding  {
         boolean variableSet = true;
         // Only the splash id is handled, matching the id passed to notifyPropertyChanged. Other
         // ids return false.
-        if (5 == variableId) {
+        if (com.calnobex.document.BR.splash == variableId) {
             setSplash((com.calnobex.document.entities.SplashData) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ItemSplashBindingImpl extends ItemSplashBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.calnobex.document.BR.splash);
         super.requestRebind();
     }
 

@@ -69,7 +69,7 @@ public class ItemTempTemplateBindingImpl extends ItemTempTemplateBinding  {
         boolean variableSet = true;
         // Only the template id is handled, and the same id is passed to notifyPropertyChanged.
         // Other ids return false.
-        if (6 == variableId) {
+        if (com.calnobex.document.BR.template == variableId) {
             setTemplate((com.calnobex.document.entities.Template) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ItemTempTemplateBindingImpl extends ItemTempTemplateBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.calnobex.document.BR.template);
         super.requestRebind();
     }
 

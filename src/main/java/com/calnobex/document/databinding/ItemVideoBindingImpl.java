@@ -68,7 +68,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding  {
         boolean variableSet = true;
         // Only the videoItem id is handled, matching the id passed to notifyPropertyChanged. Other
         // ids return false.
-        if (7 == variableId) {
+        if (com.calnobex.document.BR.videoItem == variableId) {
             setVideoItem((com.calnobex.document.ui.video.VideoItem) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.calnobex.document.BR.videoItem);
         super.requestRebind();
     }
 

@@ -77,10 +77,10 @@ class RecyclerAdapter<T>(private val layoutId: Int, private val brId: Int) :
  */
 fun <T> RecyclerView.deployAdapter(
     layoutId: Int,
-    spanCount: Int = 0,
+    brId: Int = 0,
     block: RecyclerAdapter<T>.() -> Unit
 ): RecyclerAdapter<T> {
-    val recyclerAdapter = RecyclerAdapter<T>(layoutId, spanCount).apply(block)
+    val recyclerAdapter = RecyclerAdapter<T>(layoutId, brId).apply(block)
     recyclerAdapter.layoutManager?.let { layoutManager = it }
     if (layoutManager == null) layoutManager = LinearLayoutManager(context)
     adapter = recyclerAdapter
@@ -89,10 +89,10 @@ fun <T> RecyclerView.deployAdapter(
 
 fun <T> ViewPager2.deployAdapter(
     layoutId: Int,
-    spanCount: Int = 0,
+    brId: Int = 0,
     block: RecyclerAdapter<T>.() -> Unit
 ): RecyclerAdapter<T> {
-    val recyclerAdapter = RecyclerAdapter<T>(layoutId, spanCount).apply(block)
+    val recyclerAdapter = RecyclerAdapter<T>(layoutId, brId).apply(block)
     adapter = recyclerAdapter
     return recyclerAdapter
 }

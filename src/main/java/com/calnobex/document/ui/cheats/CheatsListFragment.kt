@@ -3,6 +3,7 @@ package com.calnobex.document.ui.cheats
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.document.BR
 import com.calnobex.document.R
 import com.calnobex.document.base.BaseFragment
 import com.calnobex.document.constants.dayArticleItems
@@ -39,7 +40,7 @@ class CheatsListFragment : BaseFragment() {
             }
         }
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        recyclerView.deployAdapter(R.layout.item_home_article, 4) {
+        recyclerView.deployAdapter(R.layout.item_home_article, BR.itemData) {
             setDataList(items)
             // The tapped item's url goes to the web screen under the key "url".
             onItemClick { _, data, _ ->

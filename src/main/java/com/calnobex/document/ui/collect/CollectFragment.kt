@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import com.calnobex.document.BR
 import com.calnobex.document.R
 import com.calnobex.document.base.BaseFragment
 import com.calnobex.document.entities.ItemData
@@ -38,7 +39,7 @@ class CollectFragment : BaseFragment() {
                 resources.getDimensionPixelSize(R.dimen.interval), 2
             )
         )
-        adapter = recyclerView.deployAdapter(R.layout.item_vertical, 4) {
+        adapter = recyclerView.deployAdapter(R.layout.item_vertical, BR.itemData) {
             setLayoutManger(
                 GridLayoutManager(
                     context, 2

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.document.BR
 import com.calnobex.document.R
 import com.calnobex.document.base.BaseFragment
 import com.calnobex.document.entities.Document
@@ -28,7 +29,7 @@ class TypeFragment() : BaseFragment(){
         if (list.isEmpty()) requireView().findViewById<TextView>(R.id.emptyHit).show()
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            .deployAdapter<Document>(R.layout.item_course_file, 3) {
+            .deployAdapter<Document>(R.layout.item_course_file, BR.document) {
                 // The adapter gets its own mutable copy, so its edits never reach the given
                 // list.
                 dataList = list.toMutableList()

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
+import com.calnobex.document.BR
 import com.calnobex.document.R
 import com.calnobex.document.base.BaseFragment
 import com.calnobex.document.recycler.deployAdapter
@@ -23,7 +24,7 @@ class MineFragment : BaseFragment() {
     override fun initialView() {
         quick.decodeBoolean("pay_switch", false)
         val showSub = false
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_mine, spanCount = 2) {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_mine, brId = BR.content) {
             // Order matters: the click handler maps indexes 0 to 4 onto these entries one to one.
             val menuArray = arrayListOf("个人中心", "我的收藏", "帮助与反馈", "给我们好评", "关于我们")
             setDataList(menuArray)

@@ -3,6 +3,7 @@ package com.calnobex.document.ui.temp
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import com.calnobex.document.BR
 import com.calnobex.document.R
 import com.calnobex.document.base.BaseFragment
 import com.calnobex.document.entities.Template
@@ -22,7 +23,7 @@ class TempListFragment() : BaseFragment() {
 
     override fun initialView() {
 
-        recyclerView.deployAdapter(R.layout.item_temp_template, 6) {
+        recyclerView.deployAdapter(R.layout.item_temp_template, BR.template) {
             // Three columns per row.
             setLayoutManger(GridLayoutManager(requireContext(), 3))
             // Hands the adapter a copy, so changes to its list never touch the given list.

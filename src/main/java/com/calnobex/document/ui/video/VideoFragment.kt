@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
+import com.calnobex.document.BR
 import com.calnobex.document.R
 import com.calnobex.document.base.BaseFragment
 import com.calnobex.document.constants.allClassImages
@@ -51,7 +52,7 @@ class VideoFragment : BaseFragment() {
         model.obtainVideoList(pid)
         requireView().findViewById<RecyclerView>(R.id.videoRecyclerView)
             .addItemDecoration(SpacesItemDecoration(30, 0))
-        videoAdapter = requireView().findViewById<RecyclerView>(R.id.videoRecyclerView).deployAdapter(R.layout.item_video, 7) {
+        videoAdapter = requireView().findViewById<RecyclerView>(R.id.videoRecyclerView).deployAdapter(R.layout.item_video, BR.videoItem) {
             setLayoutManger(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
             onItemClick { _, item, position ->
                 initialVideoPlay(position, item)
@@ -73,7 +74,7 @@ class VideoFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.recommendRecyclerView)
             .addItemDecoration(GridItemDecoration(resources.getDimensionPixelSize(R.dimen.interval), 2))
 
-        requireView().findViewById<RecyclerView>(R.id.recommendRecyclerView).deployAdapter(R.layout.item_vertical, 4) {
+        requireView().findViewById<RecyclerView>(R.id.recommendRecyclerView).deployAdapter(R.layout.item_vertical, BR.itemData) {
             setLayoutManger(GridLayoutManager(context, 2))
             setDataList(
                 allResItems

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.document.BR
 import com.calnobex.document.R
 import com.calnobex.document.base.BaseFragment
 import com.calnobex.document.pay.eneity.AmountData
@@ -52,7 +53,7 @@ class PayFragment : BaseFragment()
 
     override fun initialView()
     {
-        adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_pay_fragment, 1)
+        adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_pay_fragment, BR.amountItem)
         {
 
             requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(SpacesItemDecoration(16, 0))

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.assent.Permission
 import com.afollestad.assent.runWithPermissions
+import com.calnobex.document.BR
 import com.calnobex.document.R
 import com.calnobex.document.base.BaseFragment
 import com.calnobex.document.entities.Document
@@ -37,7 +38,7 @@ class CourseFragment : BaseFragment() {
 
     override fun initialView() {
         templateAdapter = requireView().findViewById<RecyclerView>(R.id.templateRecyclerView)
-            .deployAdapter<Template>(R.layout.item_course_template, 6) {
+            .deployAdapter<Template>(R.layout.item_course_template, BR.template) {
                 setLayoutManger(LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false))
                 onItemClick { _, template, _ ->
                     findNavController().navigate(
@@ -47,7 +48,7 @@ class CourseFragment : BaseFragment() {
                 }
             }
         documentAdapter = requireView().findViewById<RecyclerView>(R.id.documentRecyclerView)
-            .deployAdapter<Document>(R.layout.item_course_file, 3) {
+            .deployAdapter<Document>(R.layout.item_course_file, BR.document) {
                 setLayoutManger(LinearLayoutManager(requireContext()))
                 onItemClick { _, document, _ ->
                     findNavController().navigate(

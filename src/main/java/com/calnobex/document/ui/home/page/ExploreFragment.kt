@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
+import com.calnobex.document.BR
 import com.calnobex.document.R
 import com.calnobex.document.base.BaseFragment
 import com.calnobex.document.constants.allResItems
@@ -39,7 +40,7 @@ class ExploreFragment : BaseFragment() {
 
     override fun initialView() {
         requireView().findViewById<RecyclerView>(R.id.newRecyclerView)
-            .deployAdapter(R.layout.item_home_new, 4) {
+            .deployAdapter(R.layout.item_home_new, BR.itemData) {
                 setDataList(allResItems)
                 setLayoutManger(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
                 onItemClick { _, data, _ ->

@@ -8,6 +8,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.document.BR
 import com.calnobex.document.R
 import com.calnobex.document.base.BaseFragment
 import com.calnobex.document.constants.allResItems
@@ -30,7 +31,7 @@ class HomeFragment : BaseFragment() {
                 )
             )
         requireView().findViewById<RecyclerView>(R.id.workRecyclerView)
-            .deployAdapter(R.layout.item_work, 4) {
+            .deployAdapter(R.layout.item_work, BR.itemData) {
                 setDataList(workItems)
                 setLayoutManger(
                     LinearLayoutManager(
@@ -47,7 +48,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
         requireView().findViewById<RecyclerView>(R.id.newRecyclerView)
-            .deployAdapter(R.layout.item_home_new, 4) {
+            .deployAdapter(R.layout.item_home_new, BR.itemData) {
                 setLayoutManger(
                     LinearLayoutManager(
                         requireContext(),
@@ -64,7 +65,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
         requireView().findViewById<RecyclerView>(R.id.skillRecyclerView)
-            .deployAdapter(R.layout.item_home_article, 4) {
+            .deployAdapter(R.layout.item_home_article, BR.itemData) {
                 setDataList(dayArticleItems)
                 onItemClick { _, data, _ ->
                     findNavController().navigate(

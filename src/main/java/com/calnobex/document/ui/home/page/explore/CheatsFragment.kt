@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
+import com.calnobex.document.BR
 import com.calnobex.document.R
 import com.calnobex.document.base.BaseFragment
 import com.calnobex.document.entities.ItemData
@@ -24,7 +25,7 @@ class CheatsFragment() : BaseFragment() {
     override fun initialView() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(
             R.layout.item_home_article,
-            spanCount = 4
+            brId = BR.itemData
         ) {
             // A mutable copy goes to the adapter, so changes to the adapter's data list leave
             // items untouched.

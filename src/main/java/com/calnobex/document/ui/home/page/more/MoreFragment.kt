@@ -5,6 +5,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.calnobex.document.BR
 import com.calnobex.document.R
 import com.calnobex.document.base.BaseFragment
 import com.calnobex.document.constants.allResItems
@@ -25,7 +26,7 @@ class MoreFragment : BaseFragment() {
             // Spacing comes from R.dimen.interval, and the 2 matches the two columns of the grid
             // set below.
             addItemDecoration(GridItemDecoration(resources.getDimensionPixelSize(R.dimen.interval), 2))
-        }.deployAdapter(R.layout.item_vertical, spanCount =  4){
+        }.deployAdapter(R.layout.item_vertical, brId = BR.itemData){
             setDataList(allResItems)
             // Gives the list a two-column grid, matching the decoration's column count of 2.
             setLayoutManger(GridLayoutManager(requireContext(), 2))
