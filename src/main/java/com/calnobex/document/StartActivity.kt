@@ -18,8 +18,8 @@ class StartActivity : AppCompatActivity() {
     private fun initial() {
         // The default here is false, unlike MainActivity, so a missing key routes to MainActivity.
         // No layout is set, and finish() removes this screen from the back stack.
-        val decodeBoolean = quick.decodeBoolean("start_flag", false)
-        val intent = if (decodeBoolean) Intent(this@StartActivity, SplashActivity::class.java) else Intent(
+        val startFlag = quick.decodeBoolean("start_flag", false)
+        val intent = if (startFlag) Intent(this@StartActivity, SplashActivity::class.java) else Intent(
             this@StartActivity,
             MainActivity::class.java
         )

@@ -55,8 +55,7 @@ abstract class BaseFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Not attached here; the fragment manager adds the returned view to the container itself.
-        val rootView: View = inflater.inflate(getLayout(), container, false)
-        return rootView
+        return inflater.inflate(getLayout(), container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,7 +119,6 @@ abstract class BaseFragment : Fragment() {
     private val defCommentMsg by lazy {
         CommentMsg(0, "提示", "如果您觉得app还可以，请给个五星好评，谢谢！", "任性购买","五星好评","任性购买",0,0,context?.packageName.toString(),"") }
     private fun showOtherDialog() {
-        var defCommentMsg = defCommentMsg
         var commentMsg = quick.decodeParcelable("comment_other_msg", defCommentMsg)
         AlertDialog.Builder(context!!)
             .setTitle(commentMsg?.msg1)

@@ -16,12 +16,11 @@ class DocViewModel(private val context: Context) : BaseViewModel() {
     val files: LiveData<Map<String, List<Document>>> = liveData { emitSource(filesLiveData) }
 
     /**
-     * Clearing the check above is fine: groups absent from the map simply have no matching files.
+     * Posts the Documents folder's files grouped by type; a type with no files has no entry.
      */
     fun obtainDoc() = launch(handler) {
         val files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
             .listFiles()?.map {
-            val name = it.name
             // First match wins, so "docx" gets the doc icon and "xlsx" the xls icon; anything else
             // falls back to the txt icon.
             val resId = when {
@@ -38,7 +37,7 @@ class DocViewModel(private val context: Context) : BaseViewModel() {
                     R.drawable.aa_icon_txt
                 }
             }
-            Document(name, resId, it.absolutePath)
+            Document(it.name, resId, it.absolutePath)
         }
         filesLiveData.postValue(files?.groupBy {
             when (it.icon) {

@@ -37,7 +37,7 @@ class TemplateFragment : BaseFragment() {
                 Permission.READ_EXTERNAL_STORAGE,
                 Permission.WRITE_EXTERNAL_STORAGE
             ) {
-                template?.let { it1 -> model.downTemplate(it1) }
+                template?.let { model.downTemplate(it) }
             }
         }
     }

@@ -149,9 +149,7 @@ public class AppUtil {
             return null;
         }
 
-        String deviceId = FileUtil.readString(deviceFile);
-
-        return deviceId;
+        return FileUtil.readString(deviceFile);
     }
 
 

@@ -74,7 +74,7 @@ class PayFragment : BaseFragment()
                 goodsId = item.goods_id
                 // Single selection: every item is cleared except the tapped position.
                 adapter.dataList.forEachIndexed { index, amountData ->
-                    adapter.dataList[index].isSelected = index == position
+                    amountData.isSelected = index == position
                 }
                 adapter.notifyDataSetChanged()
                 // An amount of 30 shows as "￥30".
